@@ -1,0 +1,60 @@
+package comm.daily.horoscopeapp;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+/**
+ * Binds MainActivity's view fields to its layout and clears them in unbind(). One instance serves
+ * a single bind and unbind cycle.
+ */
+public class MainActivity_ViewBinding implements Unbinder {
+  private MainActivity target;
+
+  @UiThread
+  public MainActivity_ViewBinding(MainActivity target) {
+    // Views are looked up from the window's decor view, so the activity's content view must be set
+    // before this runs.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public MainActivity_ViewBinding(MainActivity target, View source) {
+    this.target = target;
+
+    // findRequiredView throws if an ID is not found, so every ID below must exist in the layout.
+    target.slideView = Utils.findRequiredView(source, R.id.slideView, "field 'slideView'");
+    target.zodiacTV = Utils.findRequiredViewAsType(source, R.id.zodiacTV, "field 'zodiacTV'", TextView.class);
+    target.ageYearTV = Utils.findRequiredViewAsType(source, R.id.ageYear, "field 'ageYearTV'", TextView.class);
+    target.ageMonthTV = Utils.findRequiredViewAsType(source, R.id.ageMonth, "field 'ageMonthTV'", TextView.class);
+    target.ageDaysTV = Utils.findRequiredViewAsType(source, R.id.ageDays, "field 'ageDaysTV'", TextView.class);
+    target.nextageMonthTV = Utils.findRequiredViewAsType(source, R.id.nextageMonth, "field 'nextageMonthTV'", TextView.class);
+    target.nextageDaysTV = Utils.findRequiredViewAsType(source, R.id.nextageDays, "field 'nextageDaysTV'", TextView.class);
+    target.birthDayTV = Utils.findRequiredViewAsType(source, R.id.birthDayTV, "field 'birthDayTV'", TextView.class);
+    target.relativeLayout = Utils.findRequiredViewAsType(source, R.id.yourAgeBox, "field 'relativeLayout'", RelativeLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MainActivity target = this.target;
+    // A second unbind() throws instead of doing nothing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.slideView = null;
+    target.zodiacTV = null;
+    target.ageYearTV = null;
+    target.ageMonthTV = null;
+    target.ageDaysTV = null;
+    target.nextageMonthTV = null;
+    target.nextageDaysTV = null;
+    target.birthDayTV = null;
+    target.relativeLayout = null;
+  }
+}
