@@ -9,6 +9,8 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import comm.daily.horoscopeapp.MainActivity;
+
 /**
  * Butter Knife binder that fills MainActivity's view fields and clears them again on unbind.
  */

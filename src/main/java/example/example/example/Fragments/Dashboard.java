@@ -20,9 +20,9 @@ import butterknife.Unbinder;
 
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
-import example.example.example.MainActivity;
+import comm.daily.horoscopeapp.MainActivity;
 import example.example.example.R;
-import example.example.example.Util.Ads;
+import comm.daily.horoscopeapp.Util.Ads;
 import example.example.example.Util.Constants;
 
 import java.util.Calendar;

@@ -25,9 +25,9 @@ import butterknife.Unbinder;
 import com.gigamole.navigationtabstrip.NavigationTabStrip;
 import com.mursaat.extendedtextview.AnimatedGradientTextView;
 
-import example.example.example.MainActivity;
+import comm.daily.horoscopeapp.MainActivity;
 import example.example.example.R;
-import example.example.example.Util.Ads;
+import comm.daily.horoscopeapp.Util.Ads;
 import example.example.example.Util.GetHoroscope;
 
 import kr.pe.burt.android.lib.fragmentnavigationcontroller.AndroidFragment;

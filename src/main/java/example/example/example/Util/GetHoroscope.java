@@ -11,6 +11,8 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.gigamole.navigationtabstrip.NavigationTabStrip;
 
+import comm.daily.horoscopeapp.Util.MySingleton;
+
 import org.json.JSONObject;
 
 /**
