@@ -53,9 +53,15 @@ public abstract class AppTest {
         return activity.findViewById(id);
     }
 
+    /** Taps the view and runs the main looper, where the click debouncer enables clicks again. */
+    void tap(int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Taps the sign's tile and waits for today's text. */
     void open(int tile) throws InterruptedException {
-        activity.findViewById(tile).performClick();
+        tap(tile);
         waitFor(() -> text(R.id.horoscopeText) != null && text(R.id.horoscopeText).length() > 0);
     }
 }

@@ -40,7 +40,7 @@ public class HoroscopeTest extends AppTest {
     public void offlineTapOpensNothing() {
         ConnectivityManager manager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(manager).setActiveNetworkInfo(null);
-        activity.findViewById(R.id.leoLV).performClick();
+        tap(R.id.leoLV);
         assertEquals("Please Turn On Internet", ShadowToast.getTextOfLatestToast());
         assertNull(activity.findViewById(R.id.horoscopeText));
     }
