@@ -27,7 +27,7 @@ public class BirthdayTest extends AppTest {
         assertEquals("Thursday", activity.birthDayTV.getText().toString());
         assertTrue(activity.ageYearTV.getText().toString().endsWith(" Years"));
 
-        activity.onBackPressed();
+        pressBack();
         assertEquals(View.GONE, activity.slideView.getVisibility());
         assertFalse(activity.isFinishing());
     }

@@ -101,10 +101,10 @@ public class HoroscopeTest extends AppTest {
         assertTrue((bar.getDisplayOptions() & ActionBar.DISPLAY_SHOW_TITLE) != 0);
         waitFor(() -> true);
         open(R.id.virgoLV);
-        activity.onBackPressed();
+        pressBack();
         assertTrue(activity.findViewById(R.id.virgoLV).isShown());
         assertFalse(activity.isFinishing());
-        activity.onBackPressed();
+        pressBack();
         assertTrue(activity.isFinishing());
     }
 }

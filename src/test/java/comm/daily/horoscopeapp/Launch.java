@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import horoscopeservice.HoroscopeServer;
 
@@ -35,11 +36,8 @@ public class Launch {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         write(activity, "target/start.png");
         activity.findViewById(R.id.ariesLV).performClick();
-        for (int i = 0; i < 100 && !activity.findViewById(R.id.horoscopeText).isShown(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        for (int i = 0; i < 100 && ((android.widget.TextView) activity.findViewById(R.id.horoscopeText)).length() == 0; i++) {
+        TextView text = activity.findViewById(R.id.horoscopeText);
+        for (int i = 0; i < 100 && text.length() == 0; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
