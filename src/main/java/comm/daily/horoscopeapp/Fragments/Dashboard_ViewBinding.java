@@ -12,6 +12,9 @@ import butterknife.internal.Utils;
 
 import comm.daily.horoscopeapp.R;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Binds Dashboard's twelve tiles and the birthday button, each sent to onViewClicked. The bound
  * views are kept so unbind() can detach their listeners.
@@ -19,7 +22,7 @@ import comm.daily.horoscopeapp.R;
 public class Dashboard_ViewBinding implements Unbinder {
   private Dashboard target;
 
-  private View[] views;
+  private List<View> views = new ArrayList<>();
 
   @UiThread
   public Dashboard_ViewBinding(final Dashboard target, View source) {
@@ -38,13 +41,11 @@ public class Dashboard_ViewBinding implements Unbinder {
     target.scorpioLV = bind(source, R.id.scorpioLV, "scorpioLV", LinearLayout.class);
     target.sagittariusLV = bind(source, R.id.sagittariusLV, "sagittariusLV", LinearLayout.class);
     target.slideUP = bind(source, R.id.slideUP, "slideUP", Button.class);
-    views = new View[]{target.ariesLV, target.leoLV, target.taurasLV, target.capricornLV, target.geminiLV,
-        target.aquariusLV, target.cancerLV, target.piscesLV, target.libraLV, target.virgoLV, target.scorpioLV,
-        target.sagittariusLV, target.slideUP};
   }
 
   private <T> T bind(View source, int id, String field, Class<T> type) {
     View view = Utils.findRequiredView(source, id, "field '" + field + "' and method 'onViewClicked'");
+    views.add(view);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {

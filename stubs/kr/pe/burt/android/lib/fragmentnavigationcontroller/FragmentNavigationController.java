@@ -15,8 +15,6 @@ public class FragmentNavigationController {
     private final int containerId;
     private final List<AndroidFragment> stack = new ArrayList<>();
     private Bundle arguments = new Bundle();
-    private int presentStyle;
-    private Interpolator interpolator;
 
     public FragmentNavigationController(FragmentManager fragmentManager, int containerId) {
         this.fragmentManager = fragmentManager;
@@ -31,12 +29,12 @@ public class FragmentNavigationController {
         return arguments;
     }
 
+    /** No transition is animated, so the style is not used. */
     public void setPresentStyle(int presentStyle) {
-        this.presentStyle = presentStyle;
     }
 
+    /** No transition is animated, so the interpolator is not used. */
     public void setInterpolator(Interpolator interpolator) {
-        this.interpolator = interpolator;
     }
 
     public void presentFragment(AndroidFragment fragment) {
