@@ -67,7 +67,7 @@ public class HoroscopeTest extends AppTest {
     }
 
     @Test
-    public void replyThatIsNotTheJsonLeavesTheViews() throws Exception {
+    public void failedReplyLeavesTheViewsAndClosesTheDialog() throws Exception {
         open(R.id.geminiLV);
         String daily = text(R.id.horoscopeText).getText().toString();
         HttpServer broken = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -82,11 +82,14 @@ public class HoroscopeTest extends AppTest {
         System.setProperty("http.proxyPort", String.valueOf(broken.getAddress().getPort()));
         ((ViewGroup) activity.findViewById(R.id.tabStrip)).getChildAt(1).performClick();
         waitFor(() -> asked[0]);
-        Thread.sleep(200);
-        waitFor(() -> true);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         broken.stop(0);
         assertEquals(daily, text(R.id.horoscopeText).getText().toString());
         assertEquals(LocalDate.now().toString(), text(R.id.duration).getText().toString());
+        ((ViewGroup) activity.findViewById(R.id.tabStrip)).getChildAt(2).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(daily, text(R.id.horoscopeText).getText().toString());
     }
 
     @Test

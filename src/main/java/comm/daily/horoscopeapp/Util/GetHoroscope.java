@@ -73,12 +73,13 @@ public class GetHoroscope {
                             duration.setText(dailyHoroscope[1]);
 
                             // Reached only after parsing and updating the views succeed. A missing
-                            // key throws first and skips this.
+                            // key throws first, and the catch below dismisses the dialog instead.
                             dialog.dismiss();
 
                         } catch (Exception e) {
                             e.printStackTrace();
                             Log.e("value", e.getMessage());
+                            dialog.dismiss();
                         }
                     }
                 },
@@ -86,6 +87,7 @@ public class GetHoroscope {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         Log.e("value", String.valueOf(error.getMessage()));
+                        dialog.dismiss();
                     }
                 });
 
@@ -124,6 +126,7 @@ public class GetHoroscope {
                         } catch (Exception e) {
                             e.printStackTrace();
                             Log.e("value", e.getMessage());
+                            dialog.dismiss();
                         }
                     }
                 },
@@ -131,6 +134,7 @@ public class GetHoroscope {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         Log.e("value", String.valueOf(error.getMessage()));
+                        dialog.dismiss();
                     }
                 });
 
@@ -168,6 +172,7 @@ public class GetHoroscope {
                         } catch (Exception e) {
                             e.printStackTrace();
                             Log.e("value", e.getMessage());
+                            dialog.dismiss();
                         }
                     }
                 },
@@ -175,6 +180,7 @@ public class GetHoroscope {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         Log.e("value", String.valueOf(error.getMessage()));
+                        dialog.dismiss();
                     }
                 });
 
@@ -210,6 +216,7 @@ public class GetHoroscope {
                         } catch (Exception e) {
                             e.printStackTrace();
                             Log.e("value", e.getMessage());
+                            dialog.dismiss();
                         }
                     }
                 },
@@ -217,6 +224,7 @@ public class GetHoroscope {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         Log.e("value", String.valueOf(error.getMessage()));
+                        dialog.dismiss();
                     }
                 });
 

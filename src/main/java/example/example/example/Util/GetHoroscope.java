@@ -65,7 +65,7 @@ public class GetHoroscope {
                             navigationTabStrip.setTabIndex(0);
                             mainHoroscope.setText(dailyHoroscope[0]);
                             duration.setText(dailyHoroscope[1]);
-                            // The dialog is dismissed only after both views have been set.
+                            // On success the dialog is dismissed only after both views have been set.
                             progress.dismiss();
 
                         } catch (Exception e) {
@@ -73,13 +73,15 @@ public class GetHoroscope {
                             // A body that is not JSON, or a missing key, ends here, and the views
                             // keep their previous text.
                             Log.e("value", e.getMessage());
+                            progress.dismiss();
 
                         }
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                Log.e("value", error.getMessage());
+                Log.e("value", String.valueOf(error.getMessage()));
+                progress.dismiss();
             }
         });
         MySingleton.getInstance(context).addToRequestQueue(stringRequest);
@@ -107,13 +109,15 @@ public class GetHoroscope {
                         } catch (Exception e) {
                             e.printStackTrace();
                             Log.e("value", e.getMessage());
+                            progress.dismiss();
 
                         }
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                Log.e("value", error.getMessage());
+                Log.e("value", String.valueOf(error.getMessage()));
+                progress.dismiss();
             }
         });
         MySingleton.getInstance(context).addToRequestQueue(stringRequest);
@@ -144,13 +148,15 @@ public class GetHoroscope {
                         } catch (Exception e) {
                             e.printStackTrace();
                             Log.e("value", e.getMessage());
+                            progress.dismiss();
 
                         }
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                Log.e("value", error.getMessage());
+                Log.e("value", String.valueOf(error.getMessage()));
+                progress.dismiss();
             }
         });
         MySingleton.getInstance(context).addToRequestQueue(stringRequest);
@@ -179,13 +185,15 @@ public class GetHoroscope {
                         } catch (Exception e) {
                             e.printStackTrace();
                             Log.e("value", e.getMessage());
+                            progress.dismiss();
 
                         }
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                Log.e("value", error.getMessage());
+                Log.e("value", String.valueOf(error.getMessage()));
+                progress.dismiss();
             }
         });
         MySingleton.getInstance(context).addToRequestQueue(stringRequest);
