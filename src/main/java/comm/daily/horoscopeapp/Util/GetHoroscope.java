@@ -53,7 +53,7 @@ public class GetHoroscope {
 
         dialog.show();
 
-        StringRequest jsonArrayRequest = new StringRequest(Request.Method.GET, baseUrl + url + "/" + sign,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, baseUrl + url + "/" + sign,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -91,7 +91,7 @@ public class GetHoroscope {
                     }
                 });
 
-        MySingleton.getInstance(context).addToRequestQueue(jsonArrayRequest);
+        MySingleton.getInstance(context).addToRequestQueue(stringRequest);
         return dailyHoroscope;
     }
 

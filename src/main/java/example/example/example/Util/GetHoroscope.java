@@ -40,13 +40,13 @@ public class GetHoroscope {
      * Returns the array at once; both slots stay null until the response arrives, so the text
      * reaches the screen only through the views.
      */
-    public String[] loadDailyHoroscope(String horseUrl, String sign, ProgressDialog progress){
+    public String[] loadDailyHoroscope(String url, String sign, ProgressDialog progress){
         // The listener reads this field when the response lands, so a second call made before then
         // makes the first response fill the newer array.
         dailyHoroscope = new String[2];
         progress.show();
-        // With horseUrl "a" and sign "b", the request goes to baseUrl followed by "a/b".
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, baseUrl+horseUrl+"/"+sign,
+        // With url "a" and sign "b", the request goes to baseUrl followed by "a/b".
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, baseUrl+url+"/"+sign,
                 new Response.Listener<String>() {
                     // Volley delivers this on the main thread, so the views can be updated
                     // directly.
@@ -90,10 +90,10 @@ public class GetHoroscope {
     /**
      * This follows the daily load, except that the period comes from "week" and tab 1 is selected.
      */
-    public String[] loadWeeklyHoroscope(String horseUrl,String sign, ProgressDialog progress){
+    public String[] loadWeeklyHoroscope(String url,String sign, ProgressDialog progress){
         weekly = new String[2];
         progress.show();
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, baseUrl+horseUrl+"/"+sign,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, baseUrl+url+"/"+sign,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -128,10 +128,10 @@ public class GetHoroscope {
      * This follows the daily load, except that the period comes from "month" and tab 2 is
      * selected.
      */
-    public String[] loadMonthlyHoroscope(String horseUrl,String sign, ProgressDialog progress){
+    public String[] loadMonthlyHoroscope(String url,String sign, ProgressDialog progress){
         monthly = new String[2];
         progress.show();
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, baseUrl+horseUrl+"/"+sign,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, baseUrl+url+"/"+sign,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -165,10 +165,10 @@ public class GetHoroscope {
     /**
      * This follows the daily load, except that the period comes from "year" and tab 3 is selected.
      */
-    public String[] loadYearlyHoroscope(String horseUrl, String sign, ProgressDialog progress){
+    public String[] loadYearlyHoroscope(String url, String sign, ProgressDialog progress){
         yearly = new String[2];
         progress.show();
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, baseUrl+horseUrl+"/"+sign,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, baseUrl+url+"/"+sign,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
