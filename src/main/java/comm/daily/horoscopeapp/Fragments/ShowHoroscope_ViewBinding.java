@@ -25,13 +25,13 @@ import net.steamcrafted.materialiconlib.MaterialIconView;
 public class ShowHoroscope_ViewBinding implements Unbinder {
   private ShowHoroscope target;
 
-  private View view2131298174;
+  private View speakView;
 
-  private View view2131298524;
+  private View whatsappView;
 
-  private View view2131298086;
+  private View shareView;
 
-  private View view2131296861;
+  private View copyView;
 
   @UiThread
   public ShowHoroscope_ViewBinding(final ShowHoroscope target, View source) {
@@ -46,7 +46,7 @@ public class ShowHoroscope_ViewBinding implements Unbinder {
     // Looked up once as a plain View, so the same reference is cast, stored and given a listener.
     view = Utils.findRequiredView(source, R.id.speak, "field 'speak' and method 'onViewClicked'");
     target.speak = Utils.castView(view, R.id.speak, "field 'speak'", MaterialIconView.class);
-    view2131298174 = view;
+    speakView = view;
     // The debouncing listener ignores rapid repeated taps. Each tap it accepts goes to
     // onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class ShowHoroscope_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.whatsapp, "field 'whatsapp' and method 'onViewClicked'");
     target.whatsapp = Utils.castView(view, R.id.whatsapp, "field 'whatsapp'", MaterialIconView.class);
-    view2131298524 = view;
+    whatsappView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -66,7 +66,7 @@ public class ShowHoroscope_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.share, "field 'share' and method 'onViewClicked'");
     target.share = Utils.castView(view, R.id.share, "field 'share'", MaterialIconView.class);
-    view2131298086 = view;
+    shareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -75,7 +75,7 @@ public class ShowHoroscope_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.copy, "field 'copy' and method 'onViewClicked'");
     target.copy = Utils.castView(view, R.id.copy, "field 'copy'", MaterialIconView.class);
-    view2131296861 = view;
+    copyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -106,13 +106,13 @@ public class ShowHoroscope_ViewBinding implements Unbinder {
     target.duration = null;
 
     // Removing the listeners drops the anonymous listeners that still hold target.
-    view2131298174.setOnClickListener(null);
-    view2131298174 = null;
-    view2131298524.setOnClickListener(null);
-    view2131298524 = null;
-    view2131298086.setOnClickListener(null);
-    view2131298086 = null;
-    view2131296861.setOnClickListener(null);
-    view2131296861 = null;
+    speakView.setOnClickListener(null);
+    speakView = null;
+    whatsappView.setOnClickListener(null);
+    whatsappView = null;
+    shareView.setOnClickListener(null);
+    shareView = null;
+    copyView.setOnClickListener(null);
+    copyView = null;
   }
 }

@@ -102,7 +102,7 @@ public class ShowHoroscope extends AndroidFragment implements TextToSpeech.OnIni
         tabStrip.setTabIndex(0, true);
         tabStrip.setOnTabStripSelectedIndexListener(new NavigationTabStrip.OnTabStripSelectedIndexListener() {
             @Override
-            public void onStartTabSelected(String s, int index) {
+            public void onStartTabSelected(String title, int index) {
                 //Show the cached horoscope for the selected tab, or load it
                 selectedTab = index;
                 // Every tab change shows ads, whether the tab is cached or not.
@@ -144,7 +144,7 @@ public class ShowHoroscope extends AndroidFragment implements TextToSpeech.OnIni
             }
 
             @Override
-            public void onEndTabSelected(String s, int index) {
+            public void onEndTabSelected(String title, int index) {
             }
 
         });
