@@ -34,7 +34,7 @@ import kr.pe.burt.android.lib.fragmentnavigationcontroller.FragmentNavigationCon
  * Grid of twelve sign tiles plus a birth-date picker. A tile tap opens ShowHoroscope; a picked
  * date goes to MainActivity.showAgeAndZodiac.
  */
-public class Dashboard extends AndroidFragment implements com.wdullaer.materialdatetimepicker.date.DatePickerDialog.OnDateSetListener {
+public class Dashboard extends AndroidFragment implements DatePickerDialog.OnDateSetListener {
     View view;
     @BindView(R.id.ariesLV)
     LinearLayout ariesLV;
@@ -154,7 +154,7 @@ public class Dashboard extends AndroidFragment implements com.wdullaer.materiald
                     birthdayInstance = Calendar.getInstance();
                     Calendar now = Calendar.getInstance();
                     // The picker opens on today. Months are 0-based, as in Calendar.
-                    com.wdullaer.materialdatetimepicker.date.DatePickerDialog dpd = com.wdullaer.materialdatetimepicker.date.DatePickerDialog.newInstance(this,
+                    DatePickerDialog dpd = DatePickerDialog.newInstance(this,
                             now.get(Calendar.YEAR),
                             now.get(Calendar.MONTH),
                             now.get(Calendar.DAY_OF_MONTH)
@@ -171,9 +171,9 @@ public class Dashboard extends AndroidFragment implements com.wdullaer.materiald
         }
     }
 
-    public void goToHoroscopeView(int zodiac, String sign) {
+    public void goToHoroscopeView(int drawableId, String sign) {
         Bundle bundle = new Bundle();
-        bundle.putInt("drawable", zodiac);
+        bundle.putInt("drawable", drawableId);
         bundle.putString("sign", sign);
 
         // Arguments go on the shared navigation controller, not on the new fragment. ShowHoroscope
@@ -186,7 +186,7 @@ public class Dashboard extends AndroidFragment implements com.wdullaer.materiald
     }
 
     @Override
-    public void onDateSet(com.wdullaer.materialdatetimepicker.date.DatePickerDialog view, int year, int monthOfYear, int dayOfMonth) {
+    public void onDateSet(DatePickerDialog view, int year, int monthOfYear, int dayOfMonth) {
         // monthOfYear is already 0-based (January = 0), like Calendar.MONTH, so it is stored
         // unchanged.
         birthdayInstance.set(Calendar.YEAR, year);

@@ -164,12 +164,9 @@ public class Dashboard extends AndroidFragment implements DatePickerDialog.OnDat
         }
     }
 
-    /**
-     * The zodiac parameter is a drawable resource id, not a sign index.
-     */
-    public void goToHoroscopeView(int zodiac, String sign) {
+    public void goToHoroscopeView(int drawableId, String sign) {
         Bundle bundle = new Bundle();
-        bundle.putInt("drawable", zodiac);
+        bundle.putInt("drawable", drawableId);
         bundle.putString("sign", sign);
         // Arguments go on the shared navigation controller, not on the new fragment. ShowHoroscope
         // reads "drawable" and "sign" from there, so the keys must match on both sides.
