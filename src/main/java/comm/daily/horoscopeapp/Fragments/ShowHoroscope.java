@@ -186,16 +186,16 @@ public class ShowHoroscope extends AndroidFragment implements TextToSpeech.OnIni
             public void onClick(View view) {
                 // Duration goes first, then the text, so the string resource must take its
                 // arguments in that order.
-                String Message = String.format(getActivity().getResources().getString(R.string.whatsapp_share), duration.getText(), horoscopeText.getText());
+                String message = String.format(getActivity().getResources().getString(R.string.whatsapp_share), duration.getText(), horoscopeText.getText());
                 Intent whatsappIntent = new Intent(Intent.ACTION_SEND);
                 whatsappIntent.setType("text/plain");
                 // Limiting the intent to the WhatsApp package makes startActivity throw
                 // ActivityNotFoundException when WhatsApp is missing; the catch below handles it.
                 whatsappIntent.setPackage("com.whatsapp");
-                whatsappIntent.putExtra(Intent.EXTRA_TEXT, Message);
+                whatsappIntent.putExtra(Intent.EXTRA_TEXT, message);
                 try {
                     startActivity(whatsappIntent);
-                } catch (android.content.ActivityNotFoundException ex) {
+                } catch (ActivityNotFoundException ex) {
                     Toast.makeText(getActivity(), "Whatsapp Not Installed", Toast.LENGTH_SHORT).show();
                 }
             }
@@ -203,11 +203,11 @@ public class ShowHoroscope extends AndroidFragment implements TextToSpeech.OnIni
         share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String Message = String.format(getActivity().getResources().getString(R.string.simple_share), duration.getText(), horoscopeText.getText());
-                Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
+                String message = String.format(getActivity().getResources().getString(R.string.simple_share), duration.getText(), horoscopeText.getText());
+                Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                 sharingIntent.setType("text/plain");
-                sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "My Horoscope");
-                sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, Message);
+                sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "My Horoscope");
+                sharingIntent.putExtra(Intent.EXTRA_TEXT, message);
                 // The chooser is always shown, even if the user has set a default app for sharing
                 // text.
                 startActivity(Intent.createChooser(sharingIntent, "Share Using"));

@@ -181,10 +181,10 @@ public class ShowHoroscope extends AndroidFragment implements TextToSpeech.OnIni
             @Override
             public void onClick(View view) {
                 String text = String.format(getActivity().getResources().getString(R.string.simple_share),duration.getText(),horoscopeText.getText());
-                Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
+                Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                 sharingIntent.setType("text/plain");
-                sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "My Horoscope");
-                sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT,text);
+                sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "My Horoscope");
+                sharingIntent.putExtra(Intent.EXTRA_TEXT,text);
                 // The chooser lets the user pick any app that accepts text/plain.
                 startActivity(Intent.createChooser(sharingIntent, "Share Using"));
             }
