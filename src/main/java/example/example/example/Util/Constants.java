@@ -7,6 +7,6 @@ public class Constants {
     public static boolean showInterAd = true;
     public static int adsPerAction = 5;
     public static boolean isAdShown = false;
-    public static int AdCount = 5;
+    public static int AdCount = adsPerAction;
     public static boolean showBannerAd = false;
 }
