@@ -85,7 +85,7 @@ public class Dashboard extends AndroidFragment implements DatePickerDialog.OnDat
 
         view = inflater.inflate(R.layout.dashboard_horoscope, container, false);
         // The unbinder is kept so onDestroyView can clear the bound views.
-        unbinder = ButterKnife.bind(Dashboard.this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         // Cached here because goToHoroscopeView uses it on every tile tap.
         fragmentNavigationController = getNavigationController();

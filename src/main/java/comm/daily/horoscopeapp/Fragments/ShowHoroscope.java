@@ -86,7 +86,7 @@ public class ShowHoroscope extends AndroidFragment implements TextToSpeech.OnIni
     protected View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.horoscope_view, container, false);
 
-        unbinder = ButterKnife.bind(ShowHoroscope.this, view);
+        unbinder = ButterKnife.bind(this, view);
         fragmentNavigationController = getNavigationController();
 
         // One dialog, shared by all loads and passed to GetHoroscope.
